@@ -1,0 +1,158 @@
+package com.zenreria.zdzq.activty.function
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SeekBar
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+
+import com.bnsapivq.yhfzaq.ydguwmk.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.zenreria.zdzq.ad.AdActivity
+import com.zenreria.zdzq.databinding.ActivitySpaceBinding
+import com.zenreria.zdzq.entity.ParamsModel
+
+import util.ImageCache
+
+import kotlin.math.min
+
+/**
+ * Screen that previews a picture with adjustable padding and passes the padding values in a
+ * ParamsModel to SpaceCanvasActivity.
+ */
+class SpaceActivity : AdActivity<ActivitySpaceBinding>() {
+    private var index = 0
+    private lateinit var mTurnFun: ActivityResultLauncher<Intent>
+    private val bitmaps = ArrayList<Bitmap>()
+    private var params = ParamsModel()
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun setupListeners() {
+        binding.run {
+            // Both arrows start disabled; with one loaded bitmap there is nothing to page through.
+            btnPrevious.isEnabled = false
+            btnNext.isEnabled = false
+            btnPrevious.setOnClickListener {
+                // Paging relies on the buttons being disabled at each end so index stays within
+                // bitmaps.
+                index--
+                if (index == 0) btnPrevious.isEnabled = false
+                btnNext.isEnabled = true
+                previewImage.setImageBitmap(bitmaps[index])
+            }
+            btnNext.setOnClickListener {
+                index++
+                if (index == bitmaps.size - 1) btnNext.isEnabled = false
+                btnPrevious.isEnabled = true
+                previewImage.setImageBitmap(bitmaps[index])
+            }
+            // Show the original image while the compare button is held down
+            btnCompare.setOnTouchListener { _, event ->
+                if (event?.action == MotionEvent.ACTION_DOWN) {
+                    originalImage.visibility = View.VISIBLE
+                    previewImage.visibility = View.GONE
+                } else if (event?.action == MotionEvent.ACTION_UP) {
+                    originalImage.visibility = View.GONE
+                    previewImage.visibility = View.VISIBLE
+                }
+                // Returning false leaves the touch event to the button's own handling.
+                false
+            }
+            paddingSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(
+                    seekBar: SeekBar?,
+                    progress: Int,
+                    fromUser: Boolean
+                ) {
+                    paddingText.text = "$progress"
+                    params.paddingPercentage = progress
+                    // Padding shrinks as progress rises: for a 600 px short side, progress 0 gives
+                    // 100 px and progress 100 gives 0.
+                    params.paddingV =
+                        (min(
+                            imageContainer.width,
+                            imageContainer.height
+                        ) / 600f * (100 - params.paddingPercentage)).toInt()
+                    // Horizontal padding always equals vertical, so both sides are inset evenly.
+                    params.paddingH = params.paddingV
+                    previewImage.setPadding(
+                        params.paddingH,
+                        params.paddingV,
+                        params.paddingH,
+                        params.paddingV
+                    )
+                    // The original gets the same padding so the compare view lines up with the
+                    // preview.
+                    originalImage.setPadding(
+                        params.paddingH,
+                        params.paddingV,
+                        params.paddingH,
+                        params.paddingV
+                    )
+                }
+
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                }
+
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                }
+            }
+            )
+        }
+        // Registered during initViews; the launcher must exist before the activity is started.
+        // Finishes only when the result code is exactly 1.
+        mTurnFun =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                if (it.resultCode == 1) finish()
+            }
+    }
+
+    override fun initViews() {
+        binding.topBar.titleText.text = "大小调整"
+        binding.topBar.btnBack.setOnClickListener {
+            onBackPressed()
+        }
+        binding.topBar.btnRight.setOnClickListener {
+            val intent = Intent(this, SpaceCanvasActivity::class.java)
+            // Carries the current padding settings; params changes with the seek bar, so the
+            // values at click time are sent.
+            intent.putExtra("Model", params)
+            mTurnFun.launch(intent)
+        }
+        val picture = intent.getStringExtra("Picture")
+        // Without a picture path there is nothing to show, so the screen closes before loading or
+        // wiring listeners.
+        if (picture.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        Glide.with(this).asBitmap().load(picture).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                bitmaps.add(resource)
+                // Shared through ImageCache so later screens use the same loaded bitmap.
+                ImageCache.bitmap = resource
+                binding.run {
+                    originalImage.setImageBitmap(bitmaps[index])
+                    previewImage.setImageBitmap(bitmaps[index])
+                }
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+        setupListeners()
+        showBannerAd(
+            binding.adContainer,
+            findViewById(R.id.bannerView2)
+        )
+    }
+
+    companion object
+}
