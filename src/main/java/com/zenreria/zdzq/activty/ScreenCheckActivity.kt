@@ -6,7 +6,7 @@ import android.os.Looper
 import com.tools.checker.app.R
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityScreenCheckBinding
-import utils.ToastUtils
+import toast.ToastUtils
 
 class ScreenCheckActivity : AdActivity<ActivityScreenCheckBinding>() {
     private var currentIndex = 0
@@ -24,7 +24,7 @@ class ScreenCheckActivity : AdActivity<ActivityScreenCheckBinding>() {
         Color.RED              // 红色
     )
 
-    override fun initView() {
+    override fun initViews() {
         binding.topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_left_btn)
             .setOnClickListener {
                 finish()
