@@ -12,8 +12,8 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityCamera1Binding
 import com.zero.magicshow.core.filter.utils.MagicFilterType
 import com.zero.magicshow.core.widget.MagicCameraView2
-import navigation.IntentHelper
-import ui.ext.ImageSaver
+import navigation.ActivityStarter
+import util.BitmapUtils
 
 class CameraActivity : AdActivity<ActivityCamera1Binding>() {
     private lateinit var cameraView: MagicCameraView2
@@ -25,7 +25,7 @@ class CameraActivity : AdActivity<ActivityCamera1Binding>() {
         val TYPE_KEY = "type"
         val TITLE_KEY = "title"
         fun start(mContext: Context, type: MagicFilterType, title: String) {
-            IntentHelper.start(
+            ActivityStarter.start(
                 mContext, CameraActivity::class.java, arrayOf(
                     TYPE_KEY to type,
                     TITLE_KEY to title
@@ -123,12 +123,12 @@ class CameraActivity : AdActivity<ActivityCamera1Binding>() {
         val toast = Toast.makeText(this, "拍照成功，已保存到相册", Toast.LENGTH_SHORT)
         toast.show()
         // Saving starts after the toast is shown, and the activity finishes right after.
-        ImageSaver.save(this, bitmap, App.getInstance().getSavePath())
+        BitmapUtils.saveBitmap(this, bitmap, App.instance().getImagePath())
 
         finish()
     }
 
-    override fun initView() {
+    override fun initViews() {
         setupCamera()
     }
 

@@ -10,7 +10,7 @@ import com.zenreria.zdzq.App
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityUnshaepenedCameraBinding
 import com.zero.magicshow.core.widget.MagicCameraView2
-import filter.FilterType
+import com.zero.magicshow.core.filter.utils.MagicFilterType as FilterType
 import util.BitmapUtils
 
 class UnSharpenedCameraActivity : AdActivity<ActivityUnshaepenedCameraBinding>() {
@@ -111,7 +111,7 @@ class UnSharpenedCameraActivity : AdActivity<ActivityUnshaepenedCameraBinding>()
         cameraView.setTakePhotoListener() { bitmap ->
             runOnUiThread {
                 Toast.makeText(this, "拍照成功，已保存到相册", Toast.LENGTH_SHORT).show()
-                BitmapUtils.saveBitmap(activity, bitmap, App.getInstance().getImagePath())
+                BitmapUtils.saveBitmap(activity, bitmap, App.instance().getImagePath())
                 finish()
             }
         }
@@ -121,7 +121,7 @@ class UnSharpenedCameraActivity : AdActivity<ActivityUnshaepenedCameraBinding>()
         }
 
         binding.switchCameraButton.setOnClickListener {
-            cameraView.p()
+            cameraView.switchCamera()
         }
 
         binding.takePictureButton.setOnClickListener {

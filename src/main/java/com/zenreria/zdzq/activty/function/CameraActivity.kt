@@ -1,6 +1,6 @@
 package com.zenreria.zdzq.activty.function
 
-import util.ImageUtils
+import util.BitmapUtils
 import util.SpUtils
 
 import android.annotation.SuppressLint
@@ -21,13 +21,13 @@ import com.zenreria.zdzq.databinding.ActivityCameraBinding
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction
 import com.zero.magicshow.core.widget.MagicCameraView2
 
-import filter.FilterType
+import com.zero.magicshow.core.filter.utils.MagicFilterType as FilterType
 
-import skin.SkinManager
+import com.qmuiteam.qmui.skin.QMUISkinManager as SkinManager
 
-import display.DisplayUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper as DisplayUtils
 
-import popup.Popups
+import com.qmuiteam.qmui.widget.popup.QMUIPopups as Popups
 
 @SuppressLint("all")
 class CameraActivity : AdActivity<ActivityCameraBinding>() {
@@ -46,7 +46,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     private lateinit var filterAdapter: CameraFilterAdapter
     private var cameraView: MagicCameraView2? = null
 
-    override fun init() {
+    override fun initViews() {
         showBannerAd(binding.bannerView, binding.bannerView2)
         initCamera()
         initFilter()
@@ -140,8 +140,8 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         // -1 means the original, unfiltered image; any other value is an adapter position.
         val filterIndex = spUtils.getInt(keyFilter, -1)
         filterAdapter = CameraFilterAdapter(filterIndex)
-        filterAdapter.R { _, _, position ->
-            if (filterAdapter.setCheckPosition(position)) {
+        filterAdapter.setOnItemClickListener { _, _, position ->
+            if (filterAdapter.checkPosition(position)) {
                 cameraView?.setFilter(filterAdapter.getItem(position))
                 binding.qivFilterOriginalCheck.visibility = View.GONE
                 spUtils.putInt(keyFilter, position)
@@ -157,7 +157,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         if (filterIndex != -1) binding.qivFilterOriginalCheck.visibility = View.GONE
         binding.qivFilterOriginal.setOnClickListener {
             binding.qivFilterOriginalCheck.visibility = View.VISIBLE
-            filterAdapter.setCheckPosition(-1)
+            filterAdapter.checkPosition(-1)
             cameraView?.setFilter(FilterType.NONE)
             spUtils.putInt(keyFilter, -1)
         }
@@ -185,8 +185,8 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
             setFilterPanelVisible(false)
         }
         // Stores the opposite of the current facing, so the next launch opens the other camera;
-        // p() is read before any switch happens.
-        val wasBack = cameraView?.p() ?: false
+        // switchCamera() returns the facing from before the switch.
+        val wasBack = cameraView?.switchCamera() ?: false
         spUtils.putBoolean(keyIsBack, !wasBack)
     }
 
@@ -222,29 +222,29 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     private fun showSizeMenu() {
         setFilterPanelVisible(false)
         Popups.quickAction(context, DisplayUtils.dp2px(context, 60), DisplayUtils.dp2px(context, 70))
-            .E(Color.WHITE).D(Color.WHITE).N(DisplayUtils.dp2px(context, 5))
-            .j(SkinManager.defaultInstance(context)).P(false)
-            .X(
-                QMUIQuickAction.Action().a(R.mipmap.ic_camera_size1)
-                    .b { quickAction, _, _ -> quickAction.b()
+            .bgColor(Color.WHITE).borderColor(Color.WHITE).radius(DisplayUtils.dp2px(context, 5))
+            .skinManager(SkinManager.defaultInstance(context)).shadow(false)
+            .addAction(
+                QMUIQuickAction.Action().icon(R.mipmap.ic_camera_size1)
+                    .onClick { quickAction, _, _ -> quickAction.dismiss()
                         // Each size choice does nothing when it is already active, and otherwise
                         // saves before applying the layout.
                         if (cameraSize != 0) { cameraSize = 0; spUtils.putInt(keySize, cameraSize); applyFullSize() }
                     }
             )
-            .X(
-                QMUIQuickAction.Action().a(R.mipmap.ic_camera_size2)
-                    .b { quickAction, _, _ -> quickAction.b()
+            .addAction(
+                QMUIQuickAction.Action().icon(R.mipmap.ic_camera_size2)
+                    .onClick { quickAction, _, _ -> quickAction.dismiss()
                         if (cameraSize != 2) { cameraSize = 2; spUtils.putInt(keySize, cameraSize); applySize(3, 4, R.mipmap.ic_camera_size2) }
                     }
             )
-            .X(
-                QMUIQuickAction.Action().a(R.mipmap.ic_camera_size3)
-                    .b { quickAction, _, _ -> quickAction.b()
+            .addAction(
+                QMUIQuickAction.Action().icon(R.mipmap.ic_camera_size3)
+                    .onClick { quickAction, _, _ -> quickAction.dismiss()
                         if (cameraSize != 3) { cameraSize = 3; spUtils.putInt(keySize, cameraSize); applySize(1, 1, R.mipmap.ic_camera_size3) }
                     }
             )
-            .b0(binding.qibSize)
+            .show(binding.qibSize)
     }
 fun initCameraView(){
         // Runs after the container has been laid out, so flCamera has a real width and height for
@@ -273,9 +273,9 @@ fun initCameraView(){
                         binding.qibFlash.isSelected = false
                         binding.qibFlash.setImageResource(R.mipmap.ic_camera_flash_off)
                     }
-                    val path = ImageUtils.saveBitmap(
+                    val path = BitmapUtils.saveBitmap(
                         this@CameraActivity,
-                        bitmap, App.getInstance().getImgPath()
+                        bitmap, App.instance().getImagePath()
                     )
                     runOnUiThread {
                         binding.qibTakePhoto.isClickable = true
