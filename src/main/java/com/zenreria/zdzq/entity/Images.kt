@@ -1,0 +1,3 @@
+package com.zenreria.zdzq.entity
+
+class Images(var url: String)
