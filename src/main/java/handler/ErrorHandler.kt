@@ -1,0 +1,4 @@
+package handler
+
+/** Marker for the error handler a converter may carry. */
+interface ErrorHandler
