@@ -1,7 +1,7 @@
 package com.zenreria.zdzq.entity
 
 import com.bnsapivq.yhfzaq.ydguwmk.R
-import j3.b_2
+import com.zero.magicshow.core.filter.utils.MagicFilterType as b_2
 
 /**
  * Each entry links a b_2 value with a display name and preview image; list order is the display
