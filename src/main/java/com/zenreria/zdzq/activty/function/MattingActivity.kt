@@ -24,12 +24,12 @@ class MattingActivity : AdActivity<ActivityFunMattingBinding>() {
 
     private var saveLauncher: ActivityResultLauncher<Intent>? = null
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.topBar.tvTitle.text = "抠图"
-        binding.topBar.ivBack.setOnClickListener {
+        binding.topBar.btnBack.setOnClickListener {
             finish()
         }
-        binding.topBar.tvSave.setOnClickListener {
+        binding.topBar.btnSave.setOnClickListener {
             showVideoAd()
         }
         mattingAdapter = MattingAdapter()
