@@ -33,7 +33,7 @@ import puzzle.PuzzleUtils
 
 import toast.ToastUtils
 
-import util.BitmapCache
+import cache.BitmapCache
 import util.PermissionUtils
 
 /**
@@ -108,12 +108,12 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
         //操作图片区
         setupListeners()
         //banner
-        showBanner(mBinding.bannerView,findViewById(R.id.bannerView2))
+        showBannerAd(mBinding.bannerView,findViewById(R.id.bannerView2))
     }
 
-    override fun onFirstLayout() {
-        super.onFirstLayout()
-        // Capture runs after the first layout because a view of zero width or height cannot back a
+    override fun onAdClosed() {
+        super.onAdClosed()
+        // Capture is posted to run after layout because a view of zero width or height cannot back a
         // bitmap.
         mBinding.colorPicker.post { captureAndOpenSave() }
     }
@@ -257,7 +257,7 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
         mBinding.puzzleView.draw(canvas)
         // The snapshot is handed over through a shared cache rather than the intent, which keeps a
         // full-size bitmap out of the intent.
-        BitmapCache.bitmap=mBitmap
+        BitmapCache.saveBitmap=mBitmap
         //当Bitmap完成赋值后，启动保存页面
         mSaveTurn.launch(Intent(this, PsSaveActivity::class.java))
     }

@@ -78,12 +78,12 @@ class JigsawModelActivity: AdActivity<ActivityJigsawModelBinding>() {
         // uninitialised adapter.
         mBinding.recyclerView.post {
             mAdapter=JigsawModelAdapter()
-            mAdapter.R{ _, _, position -> mAdapter.setCheckedPosition(position) }
+            mAdapter.setOnItemClickListener { _, _, position -> mAdapter.checkPosition(position) }
             mBinding.recyclerView.layoutManager=GridLayoutManager(this,3)
             (mBinding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations=false
             mBinding.recyclerView.adapter=mAdapter
         }
-       showBanner(mBinding.bannerView,findViewById(R.id.bannerView2))
+       showBannerAd(mBinding.bannerView,findViewById(R.id.bannerView2))
     }
 
     /**
