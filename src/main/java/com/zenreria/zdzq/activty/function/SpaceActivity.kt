@@ -19,7 +19,7 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivitySpaceBinding
 import com.zenreria.zdzq.entity.ParamsModel
 
-import util.ImageCache
+import cache.BitmapCache
 
 import kotlin.math.min
 
@@ -37,52 +37,52 @@ class SpaceActivity : AdActivity<ActivitySpaceBinding>() {
     private fun setupListeners() {
         binding.run {
             // Both arrows start disabled; with one loaded bitmap there is nothing to page through.
-            btnPrevious.isEnabled = false
-            btnNext.isEnabled = false
-            btnPrevious.setOnClickListener {
+            qibUndo.isEnabled = false
+            qibRedo.isEnabled = false
+            qibUndo.setOnClickListener {
                 // Paging relies on the buttons being disabled at each end so index stays within
                 // bitmaps.
                 index--
-                if (index == 0) btnPrevious.isEnabled = false
-                btnNext.isEnabled = true
-                previewImage.setImageBitmap(bitmaps[index])
+                if (index == 0) qibUndo.isEnabled = false
+                qibRedo.isEnabled = true
+                imageUpdate.setImageBitmap(bitmaps[index])
             }
-            btnNext.setOnClickListener {
+            qibRedo.setOnClickListener {
                 index++
-                if (index == bitmaps.size - 1) btnNext.isEnabled = false
-                btnPrevious.isEnabled = true
-                previewImage.setImageBitmap(bitmaps[index])
+                if (index == bitmaps.size - 1) qibRedo.isEnabled = false
+                qibUndo.isEnabled = true
+                imageUpdate.setImageBitmap(bitmaps[index])
             }
             // Show the original image while the compare button is held down
-            btnCompare.setOnTouchListener { _, event ->
+            qibContrast.setOnTouchListener { _, event ->
                 if (event?.action == MotionEvent.ACTION_DOWN) {
-                    originalImage.visibility = View.VISIBLE
-                    previewImage.visibility = View.GONE
+                    imageOriginal.visibility = View.VISIBLE
+                    imageUpdate.visibility = View.GONE
                 } else if (event?.action == MotionEvent.ACTION_UP) {
-                    originalImage.visibility = View.GONE
-                    previewImage.visibility = View.VISIBLE
+                    imageOriginal.visibility = View.GONE
+                    imageUpdate.visibility = View.VISIBLE
                 }
                 // Returning false leaves the touch event to the button's own handling.
                 false
             }
-            paddingSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            sbPosition.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(
                     seekBar: SeekBar?,
                     progress: Int,
                     fromUser: Boolean
                 ) {
-                    paddingText.text = "$progress"
+                    tvPosition.text = "$progress"
                     params.paddingPercentage = progress
                     // Padding shrinks as progress rises: for a 600 px short side, progress 0 gives
                     // 100 px and progress 100 gives 0.
                     params.paddingV =
                         (min(
-                            imageContainer.width,
-                            imageContainer.height
+                            flPicture.width,
+                            flPicture.height
                         ) / 600f * (100 - params.paddingPercentage)).toInt()
                     // Horizontal padding always equals vertical, so both sides are inset evenly.
                     params.paddingH = params.paddingV
-                    previewImage.setPadding(
+                    imageUpdate.setPadding(
                         params.paddingH,
                         params.paddingV,
                         params.paddingH,
@@ -90,7 +90,7 @@ class SpaceActivity : AdActivity<ActivitySpaceBinding>() {
                     )
                     // The original gets the same padding so the compare view lines up with the
                     // preview.
-                    originalImage.setPadding(
+                    imageOriginal.setPadding(
                         params.paddingH,
                         params.paddingV,
                         params.paddingH,
@@ -115,11 +115,11 @@ class SpaceActivity : AdActivity<ActivitySpaceBinding>() {
     }
 
     override fun initViews() {
-        binding.topBar.titleText.text = "大小调整"
+        binding.topBar.tvTitle.text = "大小调整"
         binding.topBar.btnBack.setOnClickListener {
             onBackPressed()
         }
-        binding.topBar.btnRight.setOnClickListener {
+        binding.topBar.btnSave.setOnClickListener {
             val intent = Intent(this, SpaceCanvasActivity::class.java)
             // Carries the current padding settings; params changes with the seek bar, so the
             // values at click time are sent.
@@ -136,11 +136,11 @@ class SpaceActivity : AdActivity<ActivitySpaceBinding>() {
         Glide.with(this).asBitmap().load(picture).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 bitmaps.add(resource)
-                // Shared through ImageCache so later screens use the same loaded bitmap.
-                ImageCache.bitmap = resource
+                // Shared through BitmapCache so later screens use the same loaded bitmap.
+                BitmapCache.bitmap = resource
                 binding.run {
-                    originalImage.setImageBitmap(bitmaps[index])
-                    previewImage.setImageBitmap(bitmaps[index])
+                    imageOriginal.setImageBitmap(bitmaps[index])
+                    imageUpdate.setImageBitmap(bitmaps[index])
                 }
             }
 
@@ -149,7 +149,7 @@ class SpaceActivity : AdActivity<ActivitySpaceBinding>() {
         })
         setupListeners()
         showBannerAd(
-            binding.adContainer,
+            binding.bannerView,
             findViewById(R.id.bannerView2)
         )
     }

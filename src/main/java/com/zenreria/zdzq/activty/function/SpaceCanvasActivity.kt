@@ -1,7 +1,7 @@
 package com.zenreria.zdzq.activty.function
 
-import utils.BitmapCache
-import utils.BitmapUtils
+import cache.BitmapCache
+import util.BitmapUtils
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -20,8 +20,8 @@ import com.zenreria.zdzq.databinding.ActivitySpaceCanvasBinding
 import com.zenreria.zdzq.entity.ParamsModel
 import com.zenreria.zdzq.view.ColorPickerView
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import k0.c_2
-import l0.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 空间画布
@@ -35,10 +35,10 @@ class SpaceCanvasActivity : AdActivity<ActivitySpaceCanvasBinding>() {
         Glide.with(this)
             .asBitmap()
             .load(mModel.bg)
-            .into(object : c_2<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: b_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     // A loaded background is blurred and the mask drops to 0.3 alpha so the image
                     // shows through; removing the background restores alpha 1.
@@ -55,13 +55,13 @@ class SpaceCanvasActivity : AdActivity<ActivitySpaceCanvasBinding>() {
 
     override fun initViews() {
         binding.apply {
-            topBar.titleView.text = "背景调整"
+            topBar.tvTitle.text = "背景调整"
 
-            topBar.backView.setOnClickListener {
+            topBar.btnBack.setOnClickListener {
                 finish()
             }
 
-            topBar.nextView.setOnClickListener {
+            topBar.btnSave.setOnClickListener {
                 showAd()
             }
 
@@ -169,8 +169,8 @@ class SpaceCanvasActivity : AdActivity<ActivitySpaceCanvasBinding>() {
                 if (mModel.bg.isNullOrEmpty()) {
                     pickerPicture.launch(MediaPickerParameter())
                 } else {
-                    QMUIDialog.b_2(this@SpaceCanvasActivity)
-                        .E(arrayOf("重选画布背景", "移除当前背景")) { di, index ->
+                    QMUIDialog.MenuDialogBuilder(this@SpaceCanvasActivity)
+                        .addItems(arrayOf("重选画布背景", "移除当前背景")) { di, index ->
                             di.dismiss()
                             if (index == 0) {
                                 pickerPicture.launch(MediaPickerParameter())
@@ -179,7 +179,7 @@ class SpaceCanvasActivity : AdActivity<ActivitySpaceCanvasBinding>() {
                                 ivBg.visibility = View.GONE
                                 binding.vMask.alpha = 1f
                             }
-                        }.w()
+                        }.show()
                 }
             }
 
@@ -197,7 +197,7 @@ class SpaceCanvasActivity : AdActivity<ActivitySpaceCanvasBinding>() {
 
 
             // 绑定广告
-            showBanner(bannerView, findViewById(R.id.bannerView2))
+            showBannerAd(bannerView, findViewById(R.id.bannerView2))
 
         }
     }
