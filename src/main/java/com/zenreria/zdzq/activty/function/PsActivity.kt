@@ -19,7 +19,7 @@ import com.photo.editor.app.R
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.PsAdapter
 import com.zenreria.zdzq.databinding.ActivityPsBinding
-import nav.ActivityStarter
+import navigation.ActivityStarter
 
 class PsActivity : AdActivity<ActivityPsBinding>() {
     private lateinit var mPsAdapter: PsAdapter
@@ -27,9 +27,9 @@ class PsActivity : AdActivity<ActivityPsBinding>() {
     private val history = ArrayList<Bitmap>()
     private lateinit var mTurnFun: ActivityResultLauncher<Intent>
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.topBar.tvTitle.text = "编辑"
-        binding.topBar.ivBack.setOnClickListener {
+        binding.topBar.btnBack.setOnClickListener {
             finish()
         }
         val saveTurn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
@@ -37,15 +37,15 @@ class PsActivity : AdActivity<ActivityPsBinding>() {
                 finish()
             }
         }
-        binding.topBar.tvSave.setOnClickListener {
+        binding.topBar.btnSave.setOnClickListener {
             // A copy is handed to the save screen so later edits never touch the bitmap being
             // saved.
             BitmapCache.saveBitmap = Bitmap.createBitmap(history[currentIndex])
             saveTurn.launch(Intent(this, PsSaveActivity::class.java))
         }
         mPsAdapter = PsAdapter(getToolIcons()).apply {
-            d(R.id.qib_item)
-            P { _, _, position ->
+            addChildClickViewIds(R.id.qib_item)
+            setOnItemChildClickListener { _, _, position ->
                 openTool(position)
             }
         }
@@ -160,7 +160,7 @@ class PsActivity : AdActivity<ActivityPsBinding>() {
                 ActivityStarter.start(
                     context,
                     PsActivity::class.java,
-                    "Picture" to picture
+                    arrayOf("Picture" to picture)
                 )
             }
         }

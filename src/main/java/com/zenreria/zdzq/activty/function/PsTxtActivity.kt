@@ -25,13 +25,13 @@ import sticker.StickerHelper
 import sticker.TextSticker
 
 import util.BitmapUtils
-import util.ImageCache
+import cache.BitmapCache
 
 import kotlin.concurrent.thread
 
 /**
- * Screen that places text stickers over ImageCache.bitmap and hands the combined result to
- * PsSaveActivity. Exits at once when ImageCache.bitmap is null.
+ * Screen that places text stickers over BitmapCache.editBitmap and hands the combined result to
+ * PsSaveActivity. Exits at once when BitmapCache.editBitmap is null.
  */
 class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
@@ -52,7 +52,7 @@ class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
             // Fit the image and the sticker layer into the container, keeping the image's aspect ratio
             val params = binding.imageView.layoutParams
             val previewAspectRatio =
-                ImageCache.bitmap.width.toFloat() / ImageCache.bitmap.height
+                BitmapCache.editBitmap.width.toFloat() / BitmapCache.editBitmap.height
             val containerAspectRatio = binding.imageContainer.width.toFloat() / binding.imageContainer.height
 
             // Wider than the container means fit to width, else fit to height. Example: 1000x500
@@ -66,7 +66,7 @@ class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
             }
 
             binding.imageView.layoutParams = params
-            binding.imageView.setImageBitmap(ImageCache.bitmap)
+            binding.imageView.setImageBitmap(BitmapCache.editBitmap)
 
             // The sticker layer gets exactly the image's size so sticker coordinates match the
             // displayed picture.
@@ -81,7 +81,7 @@ class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
         mTypefaceAdapter = TypefaceAdapter()
         // Clicks only change the sticker when checkPosition accepts the position; the text is
         // resized so its bounds fit the new typeface.
-        mTypefaceAdapter.R { _, _, position ->
+        mTypefaceAdapter.setOnItemClickListener { _, _, position ->
             if (mTypefaceAdapter.checkPosition(position)) {
                 binding.stickerView.currentSticker.apply {
                     if (this is TextSticker) {
@@ -217,7 +217,7 @@ class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
             }
             runOnUiThread {
                 hideLoading()
-                mTypefaceAdapter.N(typefaces)
+                mTypefaceAdapter.setList(typefaces)
             }
         }
     }
@@ -251,8 +251,8 @@ class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
     private fun captureAndSave() {
         // Locked before capture so the sticker layer is drawn for combining with the base image.
         binding.stickerView.setLocked(true)
-        ImageCache.resultBitmap = BitmapUtils.combine(
-            ImageCache.bitmap,
+        BitmapCache.saveBitmap = BitmapUtils.combine(
+            BitmapCache.editBitmap,
             binding.stickerView.k()
         )
         runOnUiThread {
@@ -261,9 +261,9 @@ class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
     }
 
     override fun initViews() {
-        binding.topBar.titleText.setText("添加文字")
+        binding.topBar.tvTitle.setText("添加文字")
         binding.topBar.btnBack.setOnClickListener { finish() }
-        binding.topBar.btnRight.setOnClickListener {
+        binding.topBar.btnSave.setOnClickListener {
             // When s() is true the screen closes without showing an ad; otherwise showAd runs.
             if (binding.stickerView.s()) {
                 finish()
@@ -273,7 +273,7 @@ class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
         }
         // Checked after the top bar listeners are set, so the back button still works; nothing
         // else is initialized when there is no image.
-        if (ImageCache.bitmap == null) {
+        if (BitmapCache.editBitmap == null) {
             finish()
             return
         }
@@ -285,8 +285,8 @@ class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
         )
     }
 
-    override fun onStartContent() {
-        super.onStartContent()
+    override fun onAdClosed() {
+        super.onAdClosed()
         // Posted so the capture runs after pending layout work on the container.
         binding.imageContainer.post {
             captureAndSave()
