@@ -2,6 +2,7 @@ package sticker
 
 import android.app.Dialog
 import android.content.Context
+import android.view.View
 import android.widget.EditText
 import com.zenreria.zdzq.R
 
@@ -15,7 +16,7 @@ class InputTextDialog(context: Context) : Dialog(context) {
 
     init {
         setContentView(R.layout.dialog_input_text)
-        findViewById<android.view.View>(R.id.btn_confirm).setOnClickListener { listener?.onConfirm(this) }
+        findViewById<View>(R.id.btn_confirm).setOnClickListener { listener?.onConfirm(this) }
     }
 
     fun setOnConfirmListener(l: OnConfirmListener): InputTextDialog {
