@@ -8,7 +8,7 @@ import java.util.zip.*;
 /**
  * Build step: unpacks the AARs, compiles the app's and the AARs' resources with aapt into a
  * resources .ap_ for Robolectric, and writes R.java for the app packages and each library package.
- * Usage: java Resources.java basedir runtimeAarList testAarList extraPackages notYetBuilt
+ * Usage: java Resources.java basedir runtimeAarList testAarList extraPackages
  */
 public class Resources {
     static Path base, target;
@@ -19,7 +19,6 @@ public class Resources {
         List<String> runtime = list(args[1]);
         List<String> test = list(args[2]);
         test.removeAll(runtime);
-        copySources(Arrays.stream(args[4].split(",")).map(String::trim).filter(s -> !s.isEmpty()).collect(Collectors.toSet()));
 
         List<Path> resDirs = new ArrayList<>();
         List<Path> assetDirs = new ArrayList<>();
@@ -64,20 +63,6 @@ public class Resources {
     static List<String> list(String file) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(file))).trim();
         return text.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(text.split(File.pathSeparator)));
-    }
-
-    /** Copies src/main/java into target/built-src, leaving out the files not built yet. */
-    static void copySources(Set<String> left) throws IOException {
-        Path src = base.resolve("src/main/java"), out = target.resolve("built-src");
-        deleteTree(out);
-        try (Stream<Path> files = Files.walk(src)) {
-            for (Path f : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                String rel = src.relativize(f).toString();
-                if (left.contains(rel)) continue;
-                Files.createDirectories(out.resolve(rel).getParent());
-                Files.copy(f, out.resolve(rel), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
     }
 
     /** Unzips an AAR once and puts the classes of its jars into classesDir. */
