@@ -28,7 +28,9 @@ abstract class AdActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+        var superclass = javaClass.genericSuperclass
+        while (superclass !is ParameterizedType) superclass = (superclass as Class<*>).genericSuperclass
+        val type = superclass.actualTypeArguments[0] as Class<*>
         @Suppress("UNCHECKED_CAST")
         binding = type.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB
         setContentView(binding.root)

@@ -3,36 +3,18 @@ package com.zenreria.zdzq.activty.function
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.widget.TextView
-import cache.BitmapCache
-import com.zenreria.zdzq.ad.AdActivity
-import com.zenreria.zdzq.databinding.ActivityPsToolBinding
 
 /**
- * Crops BitmapCache.editBitmap to the chosen aspect ratio, cut from the centre. Save puts the result
- * back into BitmapCache.editBitmap with RESULT_OK; Back returns nothing.
+ * Crops BitmapCache.editBitmap to the chosen aspect ratio, cut from the centre.
  */
-class PsCropActivity : AdActivity<ActivityPsToolBinding>() {
-    private var result: Bitmap = BitmapCache.editBitmap
-
-    override fun initViews() {
-        binding.topBar.tvTitle.text = "裁剪"
-        binding.topBar.btnBack.setOnClickListener { finish() }
-        binding.topBar.btnSave.setOnClickListener {
-            BitmapCache.editBitmap = result
-            setResult(RESULT_OK)
-            finish()
-        }
-        binding.ivPreview.setImageBitmap(result)
-        val source = result
+class PsCropActivity : PsToolActivity("裁剪") {
+    override fun initOptions(source: Bitmap) {
         for ((w, h) in listOf(1 to 1, 4 to 3, 3 to 4, 16 to 9, 9 to 16)) {
             binding.llOptions.addView(TextView(this).apply {
                 text = "$w:$h"
                 setTextColor(Color.WHITE)
                 setPadding(24, 24, 24, 24)
-                setOnClickListener {
-                    result = cropCentre(source, w, h)
-                    binding.ivPreview.setImageBitmap(result)
-                }
+                setOnClickListener { result = cropCentre(source, w, h) }
             })
         }
     }
