@@ -106,7 +106,8 @@ public final class ActivityPsBinding implements ViewBinding {
       }
 
       id = R.id.btn_next;
-      TextView btnNext = ViewBindings.findChildViewById(rootView, id);
+      // The top bar holds a hidden btn_next too; the editor's own stands beside btn_prev.
+      TextView btnNext = ((View) rootView.findViewById(R.id.btn_prev).getParent()).findViewById(id);
       if (btnNext == null) {
         break missingId;
       }

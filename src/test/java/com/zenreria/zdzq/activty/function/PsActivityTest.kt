@@ -99,7 +99,7 @@ class PsActivityTest {
         prev.performClick()
         prev.performClick()
         assertEquals(Color.GREEN, shown(a))
-        assertTrue(prev.isEnabled && next.isEnabled)
+        assertTrue(prev.isEnabled && next.isShown && next.isEnabled)
         step(a, Color.CYAN)
         assertEquals(Color.CYAN, shown(a))
         assertTrue(prev.isEnabled)
