@@ -237,12 +237,12 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
 
     private fun loadPieceImages(list : ArrayList<MediaModel>) {
         showLoading("正在加载图片...")
-        val imageList = ArrayList<Bitmap>()
-        for (item in list) {
+        val imageList = arrayOfNulls<Bitmap>(list.size)
+        for ((index, item) in list.withIndex()) {
             Glide.with(this)
                 .asBitmap()
                 .load(item.path)
-                .into(PieceLoadTarget(imageList, this, mBinding))
+                .into(PieceLoadTarget(imageList, index, this, mBinding))
         }
     }
 
@@ -332,29 +332,30 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
 
     /** 全部拼图图片加载目标 **/
     private class PieceLoadTarget(
-        private val list: ArrayList<Bitmap>,
+        private val list: Array<Bitmap?>,
+        private val index: Int,
         private val activity: JigsawActivity,
         private val binding: ActivityJigsawBinding
     ) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            list.add(resource)
-            // The layout is filled only once the number of loaded bitmaps equals its piece count;
-            // images arrive in Glide completion order, not list order.
-            if (list.size == activity.mPuzzleLayout.j()) {
+            list[index] = resource
+            // Each bitmap takes its image's place in the picked list; the layout is filled only once
+            // the number of loaded bitmaps equals its piece count.
+            if (list.count { it != null } == activity.mPuzzleLayout.j()) {
                 activity.hideLoading()
-                binding.puzzleView.j(list)
+                binding.puzzleView.j(list.filterNotNull())
             }
         }
         override fun onLoadCleared(placeholder: Drawable?) {}
         override fun onLoadFailed(placeholder: Drawable?) {
             // 用占位图兜底，确保列表长度始终满足布局要求
             super.onLoadFailed(placeholder)
-            // A failed load still adds a bitmap so the count reaches the piece count; without it
+            // A failed load still puts a bitmap in its place so the count reaches the piece count; without it
             // one bad image would leave the loading indicator up and the puzzle empty.
-            list.add(BitmapFactory.decodeResource(activity.resources, com.bnsapivq.yhfzaq.ydguwmk.R.mipmap.ic_qs))
-            if (list.size == activity.mPuzzleLayout.j()) {
+            list[index] = BitmapFactory.decodeResource(activity.resources, com.bnsapivq.yhfzaq.ydguwmk.R.mipmap.ic_qs)
+            if (list.count { it != null } == activity.mPuzzleLayout.j()) {
                 activity.hideLoading()
-                binding.puzzleView.j(list)
+                binding.puzzleView.j(list.filterNotNull())
             }
         }
     }

@@ -29,9 +29,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class JigsawActivityTest {
-    /** A 40×40 PNG whose quarters, in reading order, take the colours. */
-    private fun png(vararg colors: Int) = File.createTempFile("img", ".png", getApplication().cacheDir).also { f ->
-        f.outputStream().use { Bitmap.createScaledBitmap(Bitmap.createBitmap(colors, 2, 2, Bitmap.Config.ARGB_8888), 40, 40, false)
+    /** A side×side PNG whose quarters, in reading order, take the colours. */
+    private fun png(vararg colors: Int, side: Int = 40) = File.createTempFile("img", ".png", getApplication().cacheDir).also { f ->
+        f.outputStream().use { Bitmap.createScaledBitmap(Bitmap.createBitmap(colors, 2, 2, Bitmap.Config.ARGB_8888), side, side, false)
             .compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.path
 
@@ -62,31 +62,30 @@ class JigsawActivityTest {
 
     @Test
     fun fillsThePiecesEditsTheSelectedOneAndSavesTheCollage() {
-        val b = open(png(RED, GREEN, BLUE, YELLOW), "/missing.png")
+        val b = open(png(RED, GREEN, BLUE, YELLOW, side = 1600), "/missing.png")
         val puzzle = b.puzzleView
         waitUntil { quarters(puzzle, 0)[0] != 0xFFDDDDDD.toInt() }
-        // Pieces fill in the order the loads end; the failed load shows ic_qs.
-        val photo = if (quarters(puzzle, 0)[0] == RED) 0 else 1
-        assertEquals(listOf(RED, GREEN, BLUE, YELLOW), quarters(puzzle, photo))
-        assertEquals(0xFF8E7CC3.toInt(), quarters(puzzle, 1 - photo)[0])
+        // Pieces fill in the order picked, though the large first picture loads last; the failed load shows ic_qs.
+        assertEquals(listOf(RED, GREEN, BLUE, YELLOW), quarters(puzzle, 0))
+        assertEquals(0xFF8E7CC3.toInt(), quarters(puzzle, 1)[0])
         mapOf(b.qtvPuzzle1 to "替换", b.qtvPuzzle2 to "旋转", b.qtvPuzzle3 to "镜像", b.qtvPuzzle4 to "翻转").forEach { (tool, verb) ->
             tool.performClick()
             assertEquals("请先选中要${verb}的图片", ShadowToast.getTextOfLatestToast())
         }
-        val x = (2 * photo + 1) * puzzle.width / 4f
+        val x = puzzle.width / 4f
         gesture(puzzle, puzzle.width / 2f, x, x)
         b.qtvPuzzle3.performClick()
-        assertEquals(listOf(GREEN, RED, YELLOW, BLUE), quarters(puzzle, photo))
+        assertEquals(listOf(GREEN, RED, YELLOW, BLUE), quarters(puzzle, 0))
         b.qtvPuzzle4.performClick()
-        assertEquals(listOf(YELLOW, BLUE, GREEN, RED), quarters(puzzle, photo))
+        assertEquals(listOf(YELLOW, BLUE, GREEN, RED), quarters(puzzle, 0))
         b.qtvPuzzle2.performClick()
-        assertEquals(listOf(GREEN, YELLOW, RED, BLUE), quarters(puzzle, photo))
+        assertEquals(listOf(GREEN, YELLOW, RED, BLUE), quarters(puzzle, 0))
         shadowOf(getApplication()).grantPermissions(READ_MEDIA_IMAGES, WRITE_EXTERNAL_STORAGE)
         b.qtvPuzzle1.performClick()
         val activity = b.root.context as JigsawActivity
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         shadowOf(activity).receiveResult(picker, RESULT_OK, Intent().setData(Uri.fromFile(File(png(BLUE, BLUE, BLUE, BLUE)))))
-        waitUntil { quarters(puzzle, photo) == List(4) { BLUE } }
+        waitUntil { quarters(puzzle, 0) == List(4) { BLUE } }
         // Widest lines, round corners, then the swatches black, red, white with red chosen.
         b.qtvPuzzle5.performClick()
         slide(b.degreeSeekBar, 5000f)
@@ -101,7 +100,7 @@ class JigsawActivityTest {
         val saved = BitmapCache.saveBitmap
         val side = saved.width
         assertEquals(listOf(RED, RED, BLUE), listOf(saved.getPixel(side / 2, side / 2), saved.getPixel(33, 33),
-            saved.getPixel((2 * photo + 1) * side / 4, side / 2)))
+            saved.getPixel(side / 4, side / 2)))
         val save = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(PsSaveActivity::class.java.name, save.component!!.className)
         shadowOf(activity).receiveResult(save, RESULT_OK, null)
