@@ -30,9 +30,9 @@ class ScreenCheckActivity : AdActivity<ActivityScreenCheckBinding>() {
                 finish()
             }
         binding.topBar.setTitle("屏幕检测")
-        // A tap calls showNextColor directly and starts another delayed chain alongside the
-        // running one.
+        // A tap drops the pending step and moves on at once; the one-second chain goes on from there.
         binding.colorView.setOnClickListener {
+            handler.removeCallbacksAndMessages(null)
             showNextColor()
         }
         showNextColor()

@@ -20,11 +20,12 @@ class ScreenCheckActivityTest {
     private fun colorOf(activity: ScreenCheckActivity) =
         (activity.binding.colorView.background as ColorDrawable).color
 
+    private val expected = intArrayOf(Color.BLACK, Color.BLUE, Color.CYAN, Color.DKGRAY, Color.GRAY,
+        Color.GREEN, Color.LTGRAY, Color.MAGENTA, Color.RED)
+
     @Test
     fun showsTheNineColoursOneASecondThenToastsAndCloses() {
         val activity = Robolectric.buildActivity(ScreenCheckActivity::class.java).setup().get()
-        val expected = intArrayOf(Color.BLACK, Color.BLUE, Color.CYAN, Color.DKGRAY, Color.GRAY,
-            Color.GREEN, Color.LTGRAY, Color.MAGENTA, Color.RED)
         for (color in expected) {
             assertEquals(color, colorOf(activity))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -36,11 +37,18 @@ class ScreenCheckActivityTest {
     }
 
     @Test
-    fun aTapMovesOnAndBackCloses() {
+    fun aTapMovesOnByOneColourAndTheChainGoesOnFromThereAndBackCloses() {
         val activity = Robolectric.buildActivity(ScreenCheckActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         activity.binding.colorView.performClick()
-        assertEquals(Color.BLUE, colorOf(activity))
-        activity.findViewById<android.view.View>(R.id.topbar_left_btn).performClick()
-        assertTrue(activity.isFinishing)
+        for (color in expected.drop(1)) {
+            assertEquals(color, colorOf(activity))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, ShadowToast.shownToastCount())
+        val back = Robolectric.buildActivity(ScreenCheckActivity::class.java).setup().get()
+        back.findViewById<android.view.View>(R.id.topbar_left_btn).performClick()
+        assertTrue(back.isFinishing)
     }
 }
