@@ -46,7 +46,7 @@ class MagicCameraView2(context: Context) : SurfaceView(context) {
         photoListener = listener
     }
 
-    /** [listener] runs once the view is ready (attached), when filters can be set. */
+    /** [listener] runs once the view is ready, posted after attaching, as a real view reports once its surface exists. */
     fun setInitFilterListener(listener: () -> Unit) {
         initFilterListener = listener
     }
@@ -54,7 +54,7 @@ class MagicCameraView2(context: Context) : SurfaceView(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         cameraEngine2 = Engine()
-        initFilterListener?.invoke()
+        post { initFilterListener?.invoke() }
     }
 
     inner class Engine {

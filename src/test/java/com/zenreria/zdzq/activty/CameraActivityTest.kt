@@ -43,6 +43,8 @@ class CameraActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         b.btnTogglePanel.performClick()
         assertEquals(View.VISIBLE, b.filterSwitch.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals((b.filterSwitch.parent as View).height, b.filterPanel.height)
         b.filterSwitch.performClick()
         assertEquals("关闭", b.filterStateText.text.toString())
         b.filterSwitch.performClick()

@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.activty.function
 
+import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ class CameraActivityTest {
         assertEquals("3:4", ratio(a))
         b.qibCountDown.performClick()
         b.grid.performClick()
-        assertEquals(View.VISIBLE, b.ivWg.visibility)
+        assertTrue(b.ivWg.visibility == View.VISIBLE && b.ivWg.drawable != null)
         b.qibSwitch.performClick()
         b.qibFilter.performClick()
         idle()
@@ -56,7 +57,14 @@ class CameraActivityTest {
         awaitMain { a.isFinishing }
         val next = shadowOf(a).nextStartedActivity
         assertEquals(PsActivity::class.java.name, next.component!!.className)
-        assertTrue(File(next.getStringExtra("Picture")!!).exists())
+        val first = BitmapFactory.decodeFile(next.getStringExtra("Picture"))
+        // A second opening takes its photo with the saved filter too.
+        val again = start()
+        again.binding.qibTakePhoto.performClick()
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        awaitMain { again.isFinishing }
+        val second = BitmapFactory.decodeFile(shadowOf(again).nextStartedActivity.getStringExtra("Picture"))
+        assertEquals(first.getPixel(0, 0), second.getPixel(0, 0))
     }
 
     @Test
