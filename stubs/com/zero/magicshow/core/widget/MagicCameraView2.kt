@@ -23,7 +23,7 @@ class MagicCameraView2(context: Context) : SurfaceView(context) {
     var cameraEngine2: Engine? = null
         private set
 
-    /** Height over width of the pictures; a value that is not positive (0/0 before layout) means the view's own shape. */
+    /** Height over width of the pictures. */
     fun setRatio(ratio: Float) {
         this.ratio = ratio
     }
@@ -65,7 +65,7 @@ class MagicCameraView2(context: Context) : SurfaceView(context) {
 
         fun takePhoto() {
             val w = PHOTO_WIDTH
-            val h = (w * if (ratio > 0) ratio else height.toFloat() / width).roundToInt()
+            val h = (w * ratio).roundToInt()
             val type = filter
             val listener = photoListener
             thread {

@@ -40,8 +40,11 @@ class CameraActivity : AdActivity<ActivityCamera1Binding>() {
         val title = intent.getStringExtra(TITLE_KEY)
         binding.tvTitle.text=title
         cameraView.setZOrderOnTop(false)
-        // Height over width of the container, e.g. 1920 / 1080 gives about 1.78.
-        cameraView.setRatio(binding.cameraContainer.height.toFloat() / binding.cameraContainer.width)
+        // Height over width of the container once it is laid out, e.g. 1920 / 1080 gives about
+        // 1.78.
+        binding.cameraContainer.post {
+            cameraView.setRatio(binding.cameraContainer.height.toFloat() / binding.cameraContainer.width)
+        }
 
         cameraView.setIsBackCamera(true)
         binding.cameraContainer.addView(cameraView)

@@ -49,9 +49,11 @@ class UnSharpenedCameraActivity : AdActivity<ActivityUnshaepenedCameraBinding>()
    private fun setupCamera() {
         cameraView = MagicCameraView2(context)
         cameraView.setZOrderOnTop(false)
-        // The ratio is height over width of the container, so a 1920 by 1080 frame gives about
-        // 1.78.
-        cameraView.setRatio(binding.flCamera.height.toFloat() / binding.flCamera.width)
+        // The ratio is height over width of the container once it is laid out, so a 1920 by 1080
+        // frame gives about 1.78.
+        binding.flCamera.post {
+            cameraView.setRatio(binding.flCamera.height.toFloat() / binding.flCamera.width)
+        }
         cameraView.setIsBackCamera(true)
         binding.flCamera.addView(cameraView)
 

@@ -60,6 +60,8 @@ class CameraActivityTest {
         val photo = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         val px = IntArray(photo.width * photo.height).also { photo.getPixels(it, 0, photo.width, 0, 0, photo.width, photo.height) }
         assertTrue(px.all { (it shr 16 and 255) >= (it shr 8 and 255) && (it shr 8 and 255) >= (it and 255) })
+        // The photo has the laid-out container's shape.
+        assertEquals(photo.width * b.cameraContainer.height / b.cameraContainer.width.toFloat(), photo.height.toFloat(), 1f)
     }
 
     @Test
@@ -84,6 +86,7 @@ class CameraActivityTest {
         b.takePictureButton.performClick()
         awaitMain { a.isFinishing }
         assertEquals("拍照成功，已保存到相册", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, savedPhotos().size)
+        val photo = BitmapFactory.decodeFile(savedPhotos().single().path)
+        assertEquals(photo.width * b.flCamera.height / b.flCamera.width.toFloat(), photo.height.toFloat(), 1f)
     }
 }

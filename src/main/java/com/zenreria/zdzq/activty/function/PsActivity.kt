@@ -38,6 +38,8 @@ class PsActivity : AdActivity<ActivityPsBinding>() {
             }
         }
         binding.topBar.btnSave.setOnClickListener {
+            // Until the picture has loaded there is nothing to save.
+            if (history.isEmpty()) return@setOnClickListener
             // A copy is handed to the save screen so later edits never touch the bitmap being
             // saved.
             BitmapCache.saveBitmap = Bitmap.createBitmap(history[currentIndex])
@@ -143,7 +145,9 @@ class PsActivity : AdActivity<ActivityPsBinding>() {
 
     private fun openTool(position: Int) {
         // Each tool receives a copy of the current step and returns its result through
-        // BitmapCache.editBitmap, which the launcher callback appends.
+        // BitmapCache.editBitmap, which the launcher callback appends. None opens before the
+        // picture has loaded.
+        if (history.isEmpty()) return
         BitmapCache.editBitmap = Bitmap.createBitmap(history[currentIndex])
         val intent = when (position) {
             0 -> Intent(this, PsCropActivity::class.java)

@@ -13,6 +13,7 @@ import com.zenreria.zdzq.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +83,17 @@ class PsActivityTest {
         assertEquals(PsSaveActivity::class.java.name, save.component!!.className)
         shadowOf(a).receiveResult(save, Activity.RESULT_OK, null)
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun saveAndToolsWaitForThePicture() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PsActivity.start(host, "missing.png")
+        val a = Robolectric.buildActivity(PsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        a.binding.topBar.btnSave.performClick()
+        tool(a, 0).performClick()
+        assertNull(shadowOf(a).nextStartedActivity)
     }
 
     @Test
