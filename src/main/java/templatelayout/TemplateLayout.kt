@@ -10,7 +10,7 @@ import com.xiaopo.flying.puzzle.PuzzleLayout
 class TemplateLayout(private val pieceSize: Int, private val themeId: Int) : PuzzleLayout() {
     fun getThemeId(): Int = themeId
 
-    override fun j(): Int = pieceSize
+    override fun getPieceCount(): Int = pieceSize
 
     override fun area(index: Int): RectF {
         if (index == 0) return if (themeId == 0) RectF(0f, 0f, 0.5f, 1f) else RectF(0f, 0f, 1f, 0.5f)

@@ -5,7 +5,7 @@ import themelayout.ThemeLayout
 
 /** Type 0: the square cut into equal strips, side by side (theme 0) or one above another (theme 1). */
 class ZeroTypeLayout(private val pieceSize: Int, themeId: Int) : ThemeLayout(themeId) {
-    override fun j(): Int = pieceSize
+    override fun getPieceCount(): Int = pieceSize
 
     override fun area(index: Int): RectF {
         val start = index.toFloat() / pieceSize

@@ -12,13 +12,13 @@ import android.view.View;
 public class DegreeSeekBar extends View {
   public interface ScrollingListener {
     /** A drag starts. */
-    void a();
+    void onScrollStart();
 
     /** The value changed during a drag. */
-    void b(int currentDegrees);
+    void onScroll(int currentDegrees);
 
     /** A drag ends. */
-    void c();
+    void onScrollEnd();
   }
 
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -44,7 +44,7 @@ public class DegreeSeekBar extends View {
   }
 
   /** Sets the range; the value is kept inside it. */
-  public void d(int min, int max) {
+  public void setDegreeRange(int min, int max) {
     this.min = min;
     this.max = max;
     current = Math.max(min, Math.min(max, current));
@@ -61,19 +61,19 @@ public class DegreeSeekBar extends View {
       case MotionEvent.ACTION_DOWN:
         downX = event.getX();
         downValue = current;
-        listener.a();
+        listener.onScrollStart();
         break;
       case MotionEvent.ACTION_MOVE:
         int value = Math.max(min, Math.min(max, downValue + Math.round((event.getX() - downX) / tick)));
         if (value != current) {
           current = value;
           invalidate();
-          listener.b(value);
+          listener.onScroll(value);
         }
         break;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:
-        listener.c();
+        listener.onScrollEnd();
         break;
       default:
         break;

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 public abstract class PuzzleLayout {
   /** The piece count. */
-  public abstract int j();
+  public abstract int getPieceCount();
 
   /** The area of piece index, as fractions (0..1) of the square's side. */
   public abstract RectF area(int index);

@@ -59,7 +59,7 @@ public class SquarePuzzleView extends View {
   public void setPuzzleLayout(PuzzleLayout layout) {
     this.layout = layout;
     pieces.clear();
-    for (int i = 0; i < layout.j(); i++) {
+    for (int i = 0; i < layout.getPieceCount(); i++) {
       pieces.add(new Piece());
     }
     handlingPiece = null;
@@ -67,7 +67,7 @@ public class SquarePuzzleView extends View {
   }
 
   /** Puts the bitmaps into the pieces in order. */
-  public void j(List<Bitmap> bitmaps) {
+  public void addPieces(List<Bitmap> bitmaps) {
     for (int i = 0; i < pieces.size() && i < bitmaps.size(); i++) {
       pieces.get(i).bitmap = bitmaps.get(i);
     }
@@ -79,31 +79,31 @@ public class SquarePuzzleView extends View {
   }
 
   /** Turns the selected piece by degrees. */
-  public void H(float degrees) {
+  public void rotate(float degrees) {
     handlingPiece.degrees += degrees;
     invalidate();
   }
 
   /** Mirrors the selected piece left to right. */
-  public void y() {
+  public void mirror() {
     handlingPiece.mirrored = !handlingPiece.mirrored;
     invalidate();
   }
 
   /** Flips the selected piece upside down. */
-  public void z() {
+  public void flip() {
     handlingPiece.flipped = !handlingPiece.flipped;
     invalidate();
   }
 
   /** Clears the selection (so a capture shows no highlight). */
-  public void m() {
+  public void clearHandlingPiece() {
     handlingPiece = null;
     invalidate();
   }
 
   /** Replaces the selected piece's photo. */
-  public void E(Bitmap bitmap, String path) {
+  public void replace(Bitmap bitmap, String path) {
     handlingPiece.bitmap = bitmap;
     invalidate();
   }

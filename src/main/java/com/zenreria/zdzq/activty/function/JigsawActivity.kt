@@ -103,7 +103,7 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
         //拼图间距调节
         mBinding.degreeSeekBar.setCurrentDegrees(mBinding.puzzleView.lineSize)
         // Line size slider range is 0 to 30; the corner radius tool switches it to 0 to 100.
-        mBinding.degreeSeekBar.d(0, 30)
+        mBinding.degreeSeekBar.setDegreeRange(0, 30)
         mBinding.degreeSeekBar.setScrollingListener(LineSeekListener(mBinding))
         //操作图片区
         setupListeners()
@@ -144,20 +144,20 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
 
             mBinding.qtvPuzzle2 ->
                 if (mBinding.puzzleView.getHandlingPiece() != null) {
-                    mBinding.puzzleView.H(90f)
+                    mBinding.puzzleView.rotate(90f)
                 } else {
                     showTip(mBinding.qtvPuzzle2, "请先选中要旋转的图片")
                 }
 
             mBinding.qtvPuzzle3 ->
                 if (mBinding.puzzleView.getHandlingPiece() != null) {
-                    mBinding.puzzleView.y()
+                    mBinding.puzzleView.mirror()
                 } else {
                     showTip(mBinding.puzzleView, "请先选中要镜像的图片")
                 }
             mBinding.qtvPuzzle4 ->
                 if (mBinding.puzzleView.getHandlingPiece() != null) {
-                    mBinding.puzzleView.z()
+                    mBinding.puzzleView.flip()
                 } else {
                     showTip(mBinding.puzzleView, "请先选中要翻转的图片")
                 }
@@ -175,7 +175,7 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
                 } else {
                     mBinding.degreeSeekBar.visibility = View.VISIBLE
                     mBinding.degreeSeekBar.setCurrentDegrees(mBinding.puzzleView.lineSize)
-                    mBinding.degreeSeekBar.d(0, 30)
+                    mBinding.degreeSeekBar.setDegreeRange(0, 30)
                     mBinding.qtvPuzzle5.isSelected = true
                 }
             }
@@ -193,7 +193,7 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
                     // Radius is a float on the view and is truncated to an int for the slider.
                     mBinding.degreeSeekBar.setCurrentDegrees(mBinding.puzzleView.pieceRadian.toInt())
                     mBinding.degreeSeekBar.visibility = View.VISIBLE
-                    mBinding.degreeSeekBar.d(0, 100)
+                    mBinding.degreeSeekBar.setDegreeRange(0, 100)
                     mBinding.qtvPuzzle6.isSelected = true
                 }
             }
@@ -248,7 +248,7 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
 
     private fun captureAndOpenSave() {
         // Called before drawing so the captured bitmap matches the view's current state.
-        mBinding.puzzleView.m()
+        mBinding.puzzleView.clearHandlingPiece()
         mBinding.puzzleView.invalidate()
         val mBitmap = Bitmap.createBitmap(
             mBinding.puzzleView.getWidth(), mBinding.puzzleView.getHeight(), Bitmap.Config.ARGB_8888
@@ -279,7 +279,7 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
     private class PieceBitmapTarget(private val binding: ActivityJigsawBinding
     ) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            binding.puzzleView.E(resource, "")
+            binding.puzzleView.replace(resource, "")
         }
         override fun onLoadCleared(placeholder: Drawable?) {}
     }
@@ -290,7 +290,7 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
          * Values below zero are clamped to 0 before use; lines are shown only when the raw value
          * is positive.
          */
-        override fun b(currentDegrees: Int) {
+        override fun onScroll(currentDegrees: Int) {
             var degree = currentDegrees
             if (degree < 0) degree = 0
             // The same slider drives line size or corner radius depending on which tool is
@@ -305,8 +305,8 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
                 binding.puzzleView.setPieceRadian(degree)
             }
         }
-        override fun a() {}
-        override fun c() {}
+        override fun onScrollStart() {}
+        override fun onScrollEnd() {}
     }
 
     /** 主题颜色变更监听 **/
@@ -341,9 +341,9 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
             list[index] = resource
             // Each bitmap takes its image's place in the picked list; the layout is filled only once
             // the number of loaded bitmaps equals its piece count.
-            if (list.count { it != null } == activity.mPuzzleLayout.j()) {
+            if (list.count { it != null } == activity.mPuzzleLayout.pieceCount) {
                 activity.hideLoading()
-                binding.puzzleView.j(list.filterNotNull())
+                binding.puzzleView.addPieces(list.filterNotNull())
             }
         }
         override fun onLoadCleared(placeholder: Drawable?) {}
@@ -353,9 +353,9 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
             // A failed load still puts a bitmap in its place so the count reaches the piece count; without it
             // one bad image would leave the loading indicator up and the puzzle empty.
             list[index] = BitmapFactory.decodeResource(activity.resources, com.bnsapivq.yhfzaq.ydguwmk.R.mipmap.ic_qs)
-            if (list.count { it != null } == activity.mPuzzleLayout.j()) {
+            if (list.count { it != null } == activity.mPuzzleLayout.pieceCount) {
                 activity.hideLoading()
-                binding.puzzleView.j(list.filterNotNull())
+                binding.puzzleView.addPieces(list.filterNotNull())
             }
         }
     }

@@ -66,7 +66,7 @@ class JigsawModelActivity: AdActivity<ActivityJigsawModelBinding>() {
                  }
                  // Type 0 marks a ZeroTypeLayout, 1 any other layout.
                  puzzleType=if(modelType is ZeroTypeLayout) 0 else 1
-                 puzzlePieceSize= modelType.j()
+                 puzzlePieceSize= modelType.pieceCount
                  PermissionUtils.request(
                      mActivity,
                      "选择图片",

@@ -79,11 +79,11 @@ class JigsawModelActivityTest {
             val activity = open()
             choose(activity, index)
             val chosen = (activity.binding.recyclerView.adapter as JigsawModelAdapter).getCheckedItem()!!
-            val sent = answer(activity, chosen.j())!!
+            val sent = answer(activity, chosen.pieceCount)!!
             val rebuilt = PuzzleUtils.getPuzzleLayout(sent.getIntExtra("Type", -1),
                 sent.getIntExtra("PieceSize", -1), sent.getIntExtra("ThemeId", -1))
             assertEquals(chosen.javaClass, rebuilt.javaClass)
-            assertEquals((0 until chosen.j()).map { chosen.area(it) }, (0 until rebuilt.j()).map { rebuilt.area(it) })
+            assertEquals((0 until chosen.pieceCount).map { chosen.area(it) }, (0 until rebuilt.pieceCount).map { rebuilt.area(it) })
             assertFalse(Robolectric.buildActivity(JigsawActivity::class.java, sent).setup().get().isFinishing)
         }
     }
