@@ -17,12 +17,12 @@ class MattingAdapter : RecyclerView.Adapter<MattingAdapter.Holder>() {
     private var selected = -1
     private var listener: ((Action) -> Unit)? = null
 
-    fun e(color: Int) = apply { selectedColor = color }
-    fun f(color: Int) = apply { normalColor = color }
-    fun g(listener: (Action) -> Unit) = apply { this.listener = listener }
+    fun setSelectedColor(color: Int) = apply { selectedColor = color }
+    fun setNormalColor(color: Int) = apply { normalColor = color }
+    fun setOnActionListener(listener: (Action) -> Unit) = apply { this.listener = listener }
 
     /** Selects the row at [position]; -1 clears the selection. */
-    fun h(position: Int) {
+    fun select(position: Int) {
         val old = selected
         selected = position
         if (old >= 0) notifyItemChanged(old)
@@ -39,7 +39,7 @@ class MattingAdapter : RecyclerView.Adapter<MattingAdapter.Holder>() {
         holder.text.setTextColor(if (position == selected) selectedColor else normalColor)
         holder.text.setOnClickListener {
             val pos = holder.bindingAdapterPosition
-            h(pos)
+            select(pos)
             listener?.invoke(actions[pos])
         }
     }

@@ -17,8 +17,8 @@ import android.view.MotionEvent
 import android.view.View
 
 /**
- * Shows the picture fitted to the view with the marked area tinted over it. In a mode (u() lasso,
- * t() eraser, s(width) brush) each finger stroke adds to or erases from the mask; strokes undo and redo.
+ * Shows the picture fitted to the view with the marked area tinted over it. In a mode (setLassoMode(),
+ * setEraserMode(), setBrushMode(width)) each finger stroke adds to or erases from the mask; strokes undo and redo.
  */
 class MattingView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private class Stroke(val path: Path, val paint: Paint)
@@ -32,23 +32,23 @@ class MattingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     private var listener: (() -> Unit)? = null
     private val tint = Paint().apply { colorFilter = PorterDuffColorFilter(0x80EC9FEB.toInt(), PorterDuff.Mode.SRC_IN) }
 
-    fun r(bitmap: Bitmap) {
+    fun setBitmap(bitmap: Bitmap) {
         this.bitmap = bitmap
         mask = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
         redraw()
     }
 
-    fun u() { mode = LASSO }
-    fun t() { mode = ERASER }
-    fun s(type: Int) { mode = type }
+    fun setLassoMode() { mode = LASSO }
+    fun setEraserMode() { mode = ERASER }
+    fun setBrushMode(width: Int) { mode = width }
 
-    fun v() { if (strokes.isNotEmpty()) undone.add(strokes.removeAt(strokes.lastIndex)); redraw() }
-    fun o() { if (undone.isNotEmpty()) strokes.add(undone.removeAt(undone.lastIndex)); redraw() }
-    fun j() = strokes.isNotEmpty()
-    fun i() = undone.isNotEmpty()
+    fun undo() { if (strokes.isNotEmpty()) undone.add(strokes.removeAt(strokes.lastIndex)); redraw() }
+    fun redo() { if (undone.isNotEmpty()) strokes.add(undone.removeAt(undone.lastIndex)); redraw() }
+    fun canUndo() = strokes.isNotEmpty()
+    fun canRedo() = undone.isNotEmpty()
 
     /** Whether any part of the picture is marked. */
-    fun h(): Boolean {
+    fun hasMattingArea(): Boolean {
         val m = mask ?: return false
         val pixels = IntArray(m.width * m.height)
         m.getPixels(pixels, 0, m.width, 0, 0, m.width, m.height)
@@ -63,17 +63,17 @@ class MattingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     }
 
     /** Back may leave only when no mode is chosen. */
-    fun g() = mode == NONE
+    fun canGoBack() = mode == NONE
 
-    fun k() {
+    fun reset() {
         mode = NONE
         strokes.clear()
         undone.clear()
         redraw()
     }
 
-    fun p() {
-        k()
+    fun release() {
+        reset()
         mask?.recycle()
         mask = null
         bitmap = null

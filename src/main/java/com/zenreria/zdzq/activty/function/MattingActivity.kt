@@ -33,16 +33,16 @@ class MattingActivity : AdActivity<ActivityFunMattingBinding>() {
             showVideoAd()
         }
         mattingAdapter = MattingAdapter()
-            .e(Color.parseColor("#EC9FEB"))
-            .f(Color.GRAY)
-            .g { action ->
+            .setSelectedColor(Color.parseColor("#EC9FEB"))
+            .setNormalColor(Color.GRAY)
+            .setOnActionListener { action ->
                 lastAction = action.type
                 // Types -2 and -1 switch the view into its two special modes; any other type is
                 // passed through as a mode value.
                 when (action.type) {
-                    -2 -> binding.mattingView.u()
-                    -1 -> binding.mattingView.t()
-                    else -> binding.mattingView.s(action.type)
+                    -2 -> binding.mattingView.setLassoMode()
+                    -1 -> binding.mattingView.setEraserMode()
+                    else -> binding.mattingView.setBrushMode(action.type)
                 }
                 updateButtons()
             }
@@ -52,16 +52,16 @@ class MattingActivity : AdActivity<ActivityFunMattingBinding>() {
         binding.recyclerPictureMatting.adapter = mattingAdapter
 
         binding.qibUndo.setOnClickListener {
-            binding.mattingView.v()
+            binding.mattingView.undo()
             updateButtons()
         }
         binding.qibRedo.setOnClickListener {
-            binding.mattingView.o()
+            binding.mattingView.redo()
             updateButtons()
         }
         updateButtons()
 
-        binding.mattingView.r(BitmapCache.editBitmap)
+        binding.mattingView.setBitmap(BitmapCache.editBitmap)
         binding.mattingView.setOnActionListener {
             updateButtons()
         }
@@ -80,7 +80,7 @@ class MattingActivity : AdActivity<ActivityFunMattingBinding>() {
                 // With no mode picked since start or since back reset it to -3, closing the ad
                 // just leaves the screen instead of saving.
                 lastAction == -3 -> finish()
-                binding.mattingView.h() -> {
+                binding.mattingView.hasMattingArea() -> {
                     showLoading("正在保存...")
                     val mattingImage = binding.mattingView.getMattingImage()
                     // The matting image is drawn onto a fresh ARGB_8888 bitmap cleared to
@@ -106,25 +106,25 @@ class MattingActivity : AdActivity<ActivityFunMattingBinding>() {
     }
 
     private fun updateButtons() {
-        binding.qibUndo.isEnabled = binding.mattingView.j()
-        binding.qibRedo.isEnabled = binding.mattingView.i()
+        binding.qibUndo.isEnabled = binding.mattingView.canUndo()
+        binding.qibRedo.isEnabled = binding.mattingView.canRedo()
     }
 
     override fun onDestroy() {
         // The view is released before the superclass tears the activity down.
-        binding.mattingView.p()
+        binding.mattingView.release()
         super.onDestroy()
     }
 
     override fun doOnBackPressed() {
         // Back leaves only when the view reports it can; otherwise it clears the mode, resets the
         // adapter selection to -1 and resets the view, keeping the screen open.
-        if (binding.mattingView.g()) {
+        if (binding.mattingView.canGoBack()) {
             super.doOnBackPressed()
         } else {
             lastAction = -3
-            mattingAdapter.h(-1)
-            binding.mattingView.k()
+            mattingAdapter.select(-1)
+            binding.mattingView.reset()
             updateButtons()
         }
     }
