@@ -1,4 +1,4 @@
-// Stand-in for the zoomable image view library (not served): an ImageView that zooms with a pinch; attacher.l0() resets the zoom.
+// Stand-in for the zoomable image view library (not served): an ImageView that zooms with a pinch; attacher.resetZoom() resets it.
 package zoom
 
 import android.annotation.SuppressLint
@@ -27,7 +27,7 @@ class ZoomImageView(context: Context, attrs: AttributeSet? = null) : AppCompatIm
         }
 
         /** Resets the zoom. */
-        fun l0() {
+        fun resetZoom() {
             scaleX = 1f
             scaleY = 1f
         }

@@ -39,10 +39,10 @@ class StickerView(context: Context, attrs: AttributeSet? = null) : View(context,
     }
 
     /** The sticker layer as a bitmap of the view's size. */
-    fun k(): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+    fun createBitmap(): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
 
     /** True when there is no sticker. */
-    fun s() = stickers.isEmpty()
+    fun isEmpty() = stickers.isEmpty()
 
     override fun onDraw(canvas: Canvas) {
         stickers.forEach { it.draw(canvas) }

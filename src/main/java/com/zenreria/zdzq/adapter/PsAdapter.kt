@@ -11,7 +11,7 @@ class PsAdapter(icons: ArrayList<Int>) : BaseQuickAdapter<Int, BaseViewHolder>(R
     private var iconSize = 48
 
     /** Sets the size of the icon buttons in dp. */
-    fun U(sizeDp: Int) {
+    fun setIconSize(sizeDp: Int) {
         iconSize = sizeDp
         notifyDataSetChanged()
     }

@@ -54,7 +54,7 @@ class PsActivity : AdActivity<ActivityPsBinding>() {
         binding.recyclerTools.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerTools.adapter = mPsAdapter
 
-        mPsAdapter.U(34)
+        mPsAdapter.setIconSize(34)
 
         val pic = intent.getStringExtra("Picture") ?: ""
         // Without a picture path there is nothing to edit, so the screen closes before loading
@@ -112,7 +112,7 @@ class PsActivity : AdActivity<ActivityPsBinding>() {
         binding.flPreview.setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                 // The preview's zoom state is reset before it is hidden behind the original.
-                binding.ivPreview.attacher.l0()
+                binding.ivPreview.attacher.resetZoom()
                 binding.ivOrigin.visibility = View.VISIBLE
                 binding.ivPreview.visibility = View.GONE
             } else if (motionEvent.action == MotionEvent.ACTION_UP) {

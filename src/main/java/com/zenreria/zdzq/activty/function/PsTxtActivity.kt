@@ -253,7 +253,7 @@ class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
         binding.stickerView.setLocked(true)
         BitmapCache.saveBitmap = BitmapUtils.combine(
             BitmapCache.editBitmap,
-            binding.stickerView.k()
+            binding.stickerView.createBitmap()
         )
         runOnUiThread {
             resultLauncher?.launch(Intent(this@PsTxtActivity, PsSaveActivity::class.java))
@@ -264,8 +264,8 @@ class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
         binding.topBar.tvTitle.setText("添加文字")
         binding.topBar.btnBack.setOnClickListener { finish() }
         binding.topBar.btnSave.setOnClickListener {
-            // When s() is true the screen closes without showing an ad; otherwise showAd runs.
-            if (binding.stickerView.s()) {
+            // With no sticker the screen closes without showing an ad; otherwise showAd runs.
+            if (binding.stickerView.isEmpty()) {
                 finish()
             } else {
                 showAd()

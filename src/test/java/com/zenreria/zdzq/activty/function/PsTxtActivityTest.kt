@@ -82,7 +82,7 @@ class PsTxtActivityTest {
         val a = start()
         assertTrue(addText(a, "").isShowing)
         assertEquals("请输入文字！", ShadowToast.getTextOfLatestToast())
-        assertTrue(a.binding.stickerView.s())
+        assertTrue(a.binding.stickerView.isEmpty())
         a.binding.topBar.btnSave.performClick()
         assertTrue(a.isFinishing)
         assertNull(shadowOf(a).nextStartedActivityForResult)
