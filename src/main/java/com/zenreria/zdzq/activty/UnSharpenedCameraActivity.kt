@@ -10,7 +10,7 @@ import com.zenreria.zdzq.App
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityUnshaepenedCameraBinding
 import com.zero.magicshow.core.widget.MagicCameraView2
-import com.zero.magicshow.core.filter.utils.MagicFilterType as FilterType
+import com.zero.magicshow.core.filter.utils.MagicFilterType
 import util.BitmapUtils
 
 class UnSharpenedCameraActivity : AdActivity<ActivityUnshaepenedCameraBinding>() {
@@ -141,7 +141,7 @@ class UnSharpenedCameraActivity : AdActivity<ActivityUnshaepenedCameraBinding>()
         // Each resume re-applies the NONE filter after a 500 ms delay on the main thread, posted
         // through the capture button's handler.
         binding.takePictureButton.postDelayed({
-            cameraView.setFilter(FilterType.NONE)
+            cameraView.setFilter(MagicFilterType.NONE)
         },500)
     }
 }

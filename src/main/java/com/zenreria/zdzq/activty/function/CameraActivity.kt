@@ -21,13 +21,13 @@ import com.zenreria.zdzq.databinding.ActivityCameraBinding
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction
 import com.zero.magicshow.core.widget.MagicCameraView2
 
-import com.zero.magicshow.core.filter.utils.MagicFilterType as FilterType
+import com.zero.magicshow.core.filter.utils.MagicFilterType
 
-import com.qmuiteam.qmui.skin.QMUISkinManager as SkinManager
+import com.qmuiteam.qmui.skin.QMUISkinManager
 
-import com.qmuiteam.qmui.util.QMUIDisplayHelper as DisplayUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
-import com.qmuiteam.qmui.widget.popup.QMUIPopups as Popups
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 
 @SuppressLint("all")
 class CameraActivity : AdActivity<ActivityCameraBinding>() {
@@ -158,7 +158,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         binding.qivFilterOriginal.setOnClickListener {
             binding.qivFilterOriginalCheck.visibility = View.VISIBLE
             filterAdapter.checkPosition(-1)
-            cameraView?.setFilter(FilterType.NONE)
+            cameraView?.setFilter(MagicFilterType.NONE)
             spUtils.putInt(keyFilter, -1)
         }
     }
@@ -221,9 +221,9 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
 
     private fun showSizeMenu() {
         setFilterPanelVisible(false)
-        Popups.quickAction(context, DisplayUtils.dp2px(context, 60), DisplayUtils.dp2px(context, 70))
-            .bgColor(Color.WHITE).borderColor(Color.WHITE).radius(DisplayUtils.dp2px(context, 5))
-            .skinManager(SkinManager.defaultInstance(context)).shadow(false)
+        QMUIPopups.quickAction(context, QMUIDisplayHelper.dp2px(context, 60), QMUIDisplayHelper.dp2px(context, 70))
+            .bgColor(Color.WHITE).borderColor(Color.WHITE).radius(QMUIDisplayHelper.dp2px(context, 5))
+            .skinManager(QMUISkinManager.defaultInstance(context)).shadow(false)
             .addAction(
                 QMUIQuickAction.Action().icon(R.mipmap.ic_camera_size1)
                     .onClick { quickAction, _, _ -> quickAction.dismiss()
