@@ -39,7 +39,7 @@ class CacheInterceptor(private val cacheStrategy: CacheStrategy) : Interceptor {
         val ageMillis = CacheTime.receivedAt(response)
         // -1 means entries never expire. With maxAge 60000, an entry received 90000 ms ago is
         // treated as absent.
-        return if (maxAge != -1.toLong() && System.currentTimeMillis() - ageMillis > maxAge) {
+        return if (maxAge != -1L && System.currentTimeMillis() - ageMillis > maxAge) {
             null
         } else {
             response

@@ -123,8 +123,7 @@ class CameraActivity : AdActivity<ActivityCamera1Binding>() {
     private fun showPhotoSaved(bitmap: Bitmap) {
         // Turns the shutter back on before the activity closes.
         binding.btnTakePhoto.isClickable = true
-        val toast = Toast.makeText(this, "拍照成功，已保存到相册", Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(this, "拍照成功，已保存到相册", Toast.LENGTH_SHORT).show()
         // Saving starts after the toast is shown, and the activity finishes right after.
         BitmapUtils.saveBitmap(this, bitmap, App.instance().getImagePath())
 

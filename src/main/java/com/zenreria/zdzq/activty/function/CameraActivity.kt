@@ -9,6 +9,8 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -97,7 +99,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         // The preview ratio is height / width
         cameraView?.setRatio(ratioH.toFloat() / ratioW)
         (binding.flCameraContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
-            topToTop = 0; bottomToBottom = 0
+            topToTop = PARENT_ID; bottomToBottom = PARENT_ID
             // For 3:4 the container becomes width:height = "3:4" and setRatio gets 4/3 ≈ 1.33;
             // height 0 lets the constraint ratio set the size.
             dimensionRatio = "$ratioW:$ratioH"; height = 0
@@ -109,9 +111,9 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
     private fun applyFullSize() {
         cameraView?.setRatio(16f / 9)
         (binding.flCameraContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
-            // -1 clears the bottom constraint so the 9:16 box is pinned to the top only, while the
+            // UNSET clears the bottom constraint so the 9:16 box is pinned to the top only, while the
             // sized modes are centred between top and bottom.
-            topToTop = 0; bottomToBottom = -1
+            topToTop = PARENT_ID; bottomToBottom = UNSET
             dimensionRatio = "9:16"; height = 0
             binding.flCameraContainer.layoutParams = this
         }
@@ -257,7 +259,7 @@ fun initCameraView(){
                 // Ratio is height over width, same convention as applySize; for a 1080x1920 frame
                 // this gives 1.777.
                 setRatio(binding.flCamera.height / binding.flCamera.width.toFloat())
-                setIsBackCamera(spUtils.getBoolean("camera_is_back", true))
+                setIsBackCamera(spUtils.getBoolean(keyIsBack, true))
                 // The saved filter is applied only once the camera view reports its filters are
                 // ready; setting it earlier from initFilter would have no view to act on.
                 setInitFilterListener {

@@ -64,7 +64,7 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
     private lateinit var mPuzzleLayout: PuzzleLayout
     private lateinit var mSaveTurn:ActivityResultLauncher<Intent>
 
-    private val defaultBackgroundColor = Color.rgb(0, 255, 255)
+    private val defaultBackgroundColor = Color.CYAN
 
     override fun initViews() {
         //顶部栏
@@ -352,7 +352,7 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
             super.onLoadFailed(placeholder)
             // A failed load still puts a bitmap in its place so the count reaches the piece count; without it
             // one bad image would leave the loading indicator up and the puzzle empty.
-            list[index] = BitmapFactory.decodeResource(activity.resources, com.bnsapivq.yhfzaq.ydguwmk.R.mipmap.ic_qs)
+            list[index] = BitmapFactory.decodeResource(activity.resources, R.mipmap.ic_qs)
             if (list.count { it != null } == activity.mPuzzleLayout.pieceCount) {
                 activity.hideLoading()
                 binding.puzzleView.addPieces(list.filterNotNull())

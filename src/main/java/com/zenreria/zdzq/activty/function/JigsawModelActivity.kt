@@ -13,7 +13,6 @@ import com.doris.media.picker.result.contract.MediaPickerContract
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.JigsawModelAdapter
 import com.zenreria.zdzq.databinding.ActivityJigsawModelBinding
-import com.xiaopo.flying.puzzle.PuzzleLayout
 
 import templatelayout.TemplateLayout
 
@@ -52,7 +51,7 @@ class JigsawModelActivity: AdActivity<ActivityJigsawModelBinding>() {
             mBinding.topBar.btnNext.visibility=View.VISIBLE
             mBinding.topBar.btnSave.visibility=View.GONE
             mBinding.topBar.btnNext.setOnClickListener{
-                 val modelType=mAdapter.getCheckedItem() as PuzzleLayout? ?: run {
+                 val modelType=mAdapter.getCheckedItem() ?: run {
                      showTip(mBinding.topBar.tvTitle,"请先选择模板")
                      return@setOnClickListener
                  }

@@ -38,7 +38,7 @@ class PsTxtActivity : AdActivity<ActivityPsTxtBinding>() {
     /**
      * Starting text color for new stickers, pure cyan, also the middle stop of the shade picker.
      */
-    private var textColor = Color.rgb(0, 255, 255)
+    private var textColor = Color.CYAN
     private lateinit var mTypefaceAdapter: TypefaceAdapter
 
     private fun initLaunchers() {

@@ -107,10 +107,10 @@ class SpaceActivity : AdActivity<ActivitySpaceBinding>() {
             )
         }
         // Registered during initViews; the launcher must exist before the activity is started.
-        // Finishes only when the result code is exactly 1.
+        // Finishes only on RESULT_FIRST_USER, the answer of a canvas that was saved.
         mTurnFun =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                if (it.resultCode == 1) finish()
+                if (it.resultCode == RESULT_FIRST_USER) finish()
             }
     }
 

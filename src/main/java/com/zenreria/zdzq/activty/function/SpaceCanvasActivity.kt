@@ -27,7 +27,7 @@ import com.bumptech.glide.request.transition.Transition
  * 空间画布
  */
 class SpaceCanvasActivity : AdActivity<ActivitySpaceCanvasBinding>() {
-    private val initialColor = Color.rgb(0, 255, 255)
+    private val initialColor = Color.CYAN
     private var saveLauncher: ActivityResultLauncher<Intent>? = null
     private lateinit var mModel: ParamsModel
 
@@ -186,9 +186,9 @@ class SpaceCanvasActivity : AdActivity<ActivitySpaceCanvasBinding>() {
             saveLauncher =
                 registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                     if (result.resultCode == Activity.RESULT_OK) {
-                        // The edited model goes back with result code 1 only after the save screen
+                        // The edited model goes back with RESULT_FIRST_USER only after the save screen
                         // reports RESULT_OK; cancelling there leaves this screen open.
-                        setResult(1, Intent().also { intent ->
+                        setResult(Activity.RESULT_FIRST_USER, Intent().also { intent ->
                             intent.putExtra("Model", mModel)
                         })
                         finish()

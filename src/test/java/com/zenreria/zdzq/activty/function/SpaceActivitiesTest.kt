@@ -108,7 +108,7 @@ class SpaceActivitiesTest {
         val save = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(PsSaveActivity::class.java.name, save.component!!.className)
         shadowOf(activity).receiveResult(save, Activity.RESULT_OK, null)
-        assertEquals(1, shadowOf(activity).resultCode)
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(activity).resultCode)
         assertNotNull(shadowOf(activity).resultIntent.getParcelableExtra<ParamsModel>("Model"))
         assertTrue(activity.isFinishing)
         assertTrue(canvas(null, 2, 2).isFinishing)
