@@ -62,7 +62,7 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
 
     private lateinit var mPickerPicture: ActivityResultLauncher<MediaPickerParameter>
     private lateinit var mPuzzleLayout: PuzzleLayout
-    private lateinit var mSaveTurn:ActivityResultLauncher<Intent>
+    private lateinit var mSaveLauncher:ActivityResultLauncher<Intent>
 
     private val defaultBackgroundColor = Color.CYAN
 
@@ -212,7 +212,7 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
     }
 
     private fun setupListeners() {
-        mSaveTurn= registerForActivityResult(
+        mSaveLauncher= registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {
@@ -250,16 +250,16 @@ class JigsawActivity : AdActivity<ActivityJigsawBinding>(), View.OnClickListener
         // Called before drawing so the captured bitmap matches the view's current state.
         mBinding.puzzleView.clearHandlingPiece()
         mBinding.puzzleView.invalidate()
-        val mBitmap = Bitmap.createBitmap(
+        val bitmap = Bitmap.createBitmap(
             mBinding.puzzleView.getWidth(), mBinding.puzzleView.getHeight(), Bitmap.Config.ARGB_8888
         )
-        val canvas = Canvas(mBitmap)
+        val canvas = Canvas(bitmap)
         mBinding.puzzleView.draw(canvas)
         // The snapshot is handed over through a shared cache rather than the intent, which keeps a
         // full-size bitmap out of the intent.
-        BitmapCache.saveBitmap=mBitmap
+        BitmapCache.saveBitmap=bitmap
         //当Bitmap完成赋值后，启动保存页面
-        mSaveTurn.launch(Intent(this, PsSaveActivity::class.java))
+        mSaveLauncher.launch(Intent(this, PsSaveActivity::class.java))
     }
 
     /** ====== 内部类区 ====== **/

@@ -25,14 +25,14 @@ class PsActivity : AdActivity<ActivityPsBinding>() {
     private lateinit var mPsAdapter: PsAdapter
     private var currentIndex = 0
     private val history = ArrayList<Bitmap>()
-    private lateinit var mTurnFun: ActivityResultLauncher<Intent>
+    private lateinit var mToolLauncher: ActivityResultLauncher<Intent>
 
     override fun initViews() {
         binding.topBar.tvTitle.text = "编辑"
         binding.topBar.btnBack.setOnClickListener {
             finish()
         }
-        val saveTurn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+        val saveLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
             if (it.resultCode == RESULT_OK){
                 finish()
             }
@@ -43,7 +43,7 @@ class PsActivity : AdActivity<ActivityPsBinding>() {
             // A copy is handed to the save screen so later edits never touch the bitmap being
             // saved.
             BitmapCache.saveBitmap = Bitmap.createBitmap(history[currentIndex])
-            saveTurn.launch(Intent(this, PsSaveActivity::class.java))
+            saveLauncher.launch(Intent(this, PsSaveActivity::class.java))
         }
         mPsAdapter = PsAdapter(getToolIcons()).apply {
             addChildClickViewIds(R.id.qib_item)
@@ -122,7 +122,7 @@ class PsActivity : AdActivity<ActivityPsBinding>() {
             // Returning false lets the touch reach the preview so its own gestures still work.
             false
         }
-        mTurnFun = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+        mToolLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
             if (it.resultCode== RESULT_OK&&BitmapCache.editBitmap!=null){
                 // A new edit made after stepping back drops every newer step, like a browser
                 // history: with 5 entries at index 1, entries 2 to 4 are removed before the result
@@ -155,7 +155,7 @@ class PsActivity : AdActivity<ActivityPsBinding>() {
             2 -> Intent(this, PsTxtActivity::class.java)
             else -> return
         }
-        mTurnFun.launch(intent)
+        mToolLauncher.launch(intent)
     }
 
     companion object {

@@ -29,7 +29,7 @@ import kotlin.math.min
  */
 class SpaceActivity : AdActivity<ActivitySpaceBinding>() {
     private var index = 0
-    private lateinit var mTurnFun: ActivityResultLauncher<Intent>
+    private lateinit var mCanvasLauncher: ActivityResultLauncher<Intent>
     private val bitmaps = ArrayList<Bitmap>()
     private var params = ParamsModel()
 
@@ -108,7 +108,7 @@ class SpaceActivity : AdActivity<ActivitySpaceBinding>() {
         }
         // Registered during initViews; the launcher must exist before the activity is started.
         // Finishes only on RESULT_FIRST_USER, the answer of a canvas that was saved.
-        mTurnFun =
+        mCanvasLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 if (it.resultCode == RESULT_FIRST_USER) finish()
             }
@@ -124,7 +124,7 @@ class SpaceActivity : AdActivity<ActivitySpaceBinding>() {
             // Carries the current padding settings; params changes with the seek bar, so the
             // values at click time are sent.
             intent.putExtra("Model", params)
-            mTurnFun.launch(intent)
+            mCanvasLauncher.launch(intent)
         }
         val picture = intent.getStringExtra("Picture")
         // Without a picture path there is nothing to show, so the screen closes before loading or
