@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import util.BitmapUtils
 
 /** A layer of text stickers over a picture: a touch selects the sticker under it and drags it. */
 class StickerView(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
@@ -39,7 +40,7 @@ class StickerView(context: Context, attrs: AttributeSet? = null) : View(context,
     }
 
     /** The sticker layer as a bitmap of the view's size. */
-    fun createBitmap(): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+    fun createBitmap(): Bitmap = BitmapUtils.captureView(this)
 
     /** True when there is no sticker. */
     fun isEmpty() = stickers.isEmpty()
